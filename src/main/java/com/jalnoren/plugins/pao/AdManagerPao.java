@@ -34,7 +34,7 @@ public class AdManagerPao extends BasePao {
         if (activity == null) {
             return;
         }
-        addBanner(activity.toString());
+        addBanner(pos, activity.toString());
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.jalnoren.interfaces;
+
+public interface IShowOpenScreenCallback {
+    void onShow();
+
+    void onClose();
+}
