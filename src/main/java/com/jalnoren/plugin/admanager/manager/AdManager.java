@@ -162,10 +162,10 @@ public class AdManager {
     }
 
     /**
-     * GETs url on a background thread and hands the answer to handler; a failure is logged and
-     * saves nothing.
+     * GETs url on a background thread and hands the answer to responseHandler; a failure is logged
+     * and saves nothing.
      */
-    private static void request(String url, ResponseHandler handler) {
+    private static void request(String url, ResponseHandler responseHandler) {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -173,7 +173,7 @@ public class AdManager {
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException("HTTP " + connection.getResponseCode());
                     }
-                    handler.onResponse(read(connection.getInputStream()));
+                    responseHandler.onResponse(read(connection.getInputStream()));
                 } finally {
                     connection.disconnect();
                 }
