@@ -297,11 +297,11 @@ public class UrlUtil {
     }
 
     public static String getSubpackageLogUrl() {
-        return getURL4JalnorenManager() + "V4/SuperApp/getSuperAppLog";
+        return getURL4JalnorenManager() + "V4/SuperApp/getSubpackageLog";
     }
 
     public static String getSuperAppLogUrl() {
-        return getURL4JalnorenManager() + "V4/SuperApp/getSubpackageLog";
+        return getURL4JalnorenManager() + "V4/SuperApp/getSuperAppLog";
     }
 
     public static String getDefaultSuperAppDataUrl() {
@@ -309,11 +309,11 @@ public class UrlUtil {
     }
 
     public static String getPushSubpackageLogUrl() {
-        return getURL4JalnorenManager() + "V4/SuperApp/pushSuperAppLog";
+        return getURL4JalnorenManager() + "V4/SuperApp/pushSubpackageLog";
     }
 
     public static String getSuperAppPushLogUrl() {
-        return getURL4JalnorenManager() + "V4/SuperApp/pushSubpackageLog";
+        return getURL4JalnorenManager() + "V4/SuperApp/pushSuperAppLog";
     }
 
     public static String getAlgorithmData() {

@@ -43,6 +43,14 @@ public class UrlUtilTest {
     }
 
     @Test
+    public void logUrlsNameTheirOwnLog() {
+        assertEquals("https://app-zh.toddlerapp.example/V4/SuperApp/getSubpackageLog", UrlUtil.getSubpackageLogUrl());
+        assertEquals("https://app-zh.toddlerapp.example/V4/SuperApp/getSuperAppLog", UrlUtil.getSuperAppLogUrl());
+        assertEquals("https://app-zh.toddlerapp.example/V4/SuperApp/pushSubpackageLog", UrlUtil.getPushSubpackageLogUrl());
+        assertEquals("https://app-zh.toddlerapp.example/V4/SuperApp/pushSuperAppLog", UrlUtil.getSuperAppPushLogUrl());
+    }
+
+    @Test
     public void resourceUrlIsReadWhereWriteSDCardSays() throws IOException {
         assertEquals("https://apic.toddlerapp.example/", UrlUtil.getUrl4ResourceUrl());
         SpUtil.putString("resource_url", "https://sp.example/");
