@@ -402,13 +402,13 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
      * boolean is the result.
      */
     @Override
-    public boolean showGameNativeAd(int x_, int gameX_, int gameHeadViewW_, int gameHeadViewH_) {
-        return GameNativeAdManager.getInstance().show(x_, gameX_, gameHeadViewW_, gameHeadViewH_);
+    public boolean showGameNativeAd(int gameX, int gameY, int gameW, int gameH) {
+        return GameNativeAdManager.getInstance().show(gameX, gameY, gameW, gameH);
     }
 
     @Override
-    public void showOpenScreen(ViewGroup adRoot_, IShowOpenScreenCallback showOpenScreenCallback_) {
-        AdManager.getInstance().showOpenScreen(adRoot_, showOpenScreenCallback_);
+    public void showOpenScreen(ViewGroup adRoot, IShowOpenScreenCallback showOpenScreenCallback) {
+        AdManager.getInstance().showOpenScreen(adRoot, showOpenScreenCallback);
     }
 
     @Override
@@ -421,10 +421,10 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
      * two-argument calls from AdManagerPao arrive here.
      */
     @Override
-    public boolean addBanner(int type, String activityName) {
+    public boolean addBanner(int pos, String activityName) {
 
         BBLogUtil.ad("PluginAdManager addBanner");
-        return AdManager.getInstance().showBanner(type, activityName);
+        return AdManager.getInstance().showBanner(pos, activityName);
     }
 
     /**

@@ -60,9 +60,9 @@ public interface IAdManager {
     void requestParentCenterAd();
     boolean showBanner(int pos);
     void showDomesticInterstitial(String type);
-    boolean showGameNativeAd(int x_, int gameX_, int gameHeadViewW_, int gameHeadViewH_);
-    void showOpenScreen(ViewGroup adRoot_, IShowOpenScreenCallback showOpenScreenCallback_);
+    boolean showGameNativeAd(int gameX, int gameY, int gameW, int gameH);
+    void showOpenScreen(ViewGroup adRoot, IShowOpenScreenCallback showOpenScreenCallback);
     boolean startupThirdAdJumpUrlIsFull();
-    boolean addBanner(int type, String activityName);
+    boolean addBanner(int pos, String activityName);
     boolean addBanner(int pos, String name, boolean isRefresh);
 }

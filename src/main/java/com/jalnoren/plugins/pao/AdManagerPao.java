@@ -56,10 +56,10 @@ public class AdManagerPao extends BasePao {
      * Three-argument form that also forwards isRefresh. The name is not checked, so a null or
      * empty name is passed on as it is.
      */
-    public static void addBanner(int type, String name, boolean isRefresh) {
+    public static void addBanner(int pos, String name, boolean isRefresh) {
         IAdManager adManager = (IAdManager) (getPlugin(getPluginName()));
         if (adManager != null) {
-            adManager.addBanner(type, name, isRefresh);
+            adManager.addBanner(pos, name, isRefresh);
         }
     }
 
@@ -129,8 +129,8 @@ public class AdManagerPao extends BasePao {
 
     /**
      * The short-circuit && returns false without calling anything when the component is missing.
-     * Otherwise the four values go on in order as the implementation's x_, gameX_, gameHeadViewW_
-     * and gameHeadViewH_ parameters.
+     * Otherwise the four values go on in order as the implementation's parameters of the same
+     * names.
      */
     public static boolean showGameNativeAd(int gameX, int gameY, int gameW, int gameH) {
         IAdManager adManager = (IAdManager) (getPlugin(getPluginName()));
