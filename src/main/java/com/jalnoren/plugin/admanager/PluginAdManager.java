@@ -371,11 +371,11 @@ public class PluginAdManager extends AppModule<IAdManager> implements IAdManager
     }
 
     /**
-     * Takes the same request path as requestAdList, but with the fixed type string "3".
+     * Takes the same request path as requestAdList, but with the fixed parent-centre type.
      */
     @Override
     public void requestParentCenterAd() {
-        AdManager.getInstance().requestAdList("3");
+        AdManager.getInstance().requestAdList(AdManager.TYPE_PARENT_CENTER);
     }
 
     /**
